@@ -1,0 +1,25 @@
+package com.ak.h5_app;
+
+class UnzipTask extends DownloadTask {
+	
+	final VersionCheckTask versionTask;
+	
+	UnzipTask(VersionCheckTask versionTask, String url, String dest) {
+		super(url, dest);
+		this.versionTask = versionTask;
+	}
+	
+	@Override
+	public void onSuccess() {
+		try {
+			ZipUtil.unzip(MainActivity.downDir + "/data.zip", MainActivity.dataDir + "/");
+		} catch (Exception ex) {}
+		MainActivity.sendLoadAppMessage();
+	}
+	
+	@Override
+	public void onFailure() {
+		MainActivity.sendAlertMessage();
+	}
+	
+}
