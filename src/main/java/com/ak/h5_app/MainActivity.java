@@ -262,7 +262,7 @@ public class MainActivity extends Activity {
 		FileUtil.ensureDir(tempDir);
 
 		
-        (new VersionCheckTask(this, versionCheckUrl + "?" + (new Date()).getTime(), downDir + "")).start();
+        (new VersionCheckTask(this, versionCheckUrl + "?" + (new Date()).getTime(), downDir + "/newVer.txt")).start();
         
     	//个推
         String pkgName = getApplicationContext().getPackageName();

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.ak.pay.PayResult;
 
@@ -28,10 +29,11 @@ class MainHandler extends Handler {
 			payResult.parse();
 
 			String resultInfo = payResult.getResultStatus();
-			
+			String text = "支付成功";
 			if (!TextUtils.equals(resultInfo, "9000")) {
-				TextUtils.equals(resultInfo, "8000");
+				text = TextUtils.equals(resultInfo, "8000") ? "支付结果确认中" : "支付失败";
 			}
+			Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
 			
 		} else if (msg.what == MainActivity.MSG_FLUSH_DATA) {
 			activity.webView.loadUrl("javascript:flushAppData()");

@@ -7,7 +7,7 @@ import java.util.Random;
 
 public class OrderInfoBuilder {
 	public String generateOutTradeNo() {
-		SimpleDateFormat dateFormat = new SimpleDateFormat("", Locale.getDefault());
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
 		Date date = new Date();
 		String key = dateFormat.format(date);
 		Random r = new Random();
