@@ -1,5 +1,4 @@
-// Stand-in for the H5 server: serves the files under stubs/h5server (the version file, data.zip)
-// on 127.0.0.1 and a free port; a missing file answers 404.
+// Stand-in for the H5 server: serves the files under stubs/h5server on 127.0.0.1 and a free port.
 package h5server;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,12 +23,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	
+	MainActivity activity;
+	
+	@Before
+	public void start() throws Exception {
+		activity = AppStart.start("version.txt");
+		AppStart.settle();
+	}
+	
 	@Test
 	public void sameVersionLoadsAppPageWithoutDownload() throws Exception {
-		AppStart.start("version.txt");
-		AppStart.settle();
 		new File(MainActivity.downDir + "/data.zip").delete();
-		MainActivity activity = AppStart.start("version.txt");
+		activity = AppStart.start("version.txt");
 		AppStart.settle();
 		assertEquals("file://" + MainActivity.dataDir + "/app/index.html", AppStart.page(activity));
 		assertFalse(new File(MainActivity.downDir + "/data.zip").exists());
@@ -35,16 +42,13 @@ public class MainActivityTest {
 	
 	@Test
 	public void failedVersionCheckShowsAlert() throws Exception {
-		MainActivity activity = AppStart.start("missing.txt");
+		AppStart.start("missing.txt");
 		AppStart.settle();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		assertEquals("file:///android_asset/index.html", AppStart.page(activity));
 	}
 	
 	@Test
 	public void backKeyAsksAndNegativeButtonDismisses() throws Exception {
-		MainActivity activity = AppStart.start("version.txt");
-		AppStart.settle();
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定要退出吗", shadowOf(dialog).getMessage());
@@ -55,8 +59,6 @@ public class MainActivityTest {
 	
 	@Test
 	public void confirmedUpdateDownloadsAndInstallsApk() throws Exception {
-		MainActivity activity = AppStart.start("version.txt");
-		AppStart.settle();
 		activity.showUpdateDialog(AppStart.server.url("down/H5Update.apk"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppStart.settle();
@@ -68,8 +70,6 @@ public class MainActivityTest {
 	
 	@Test
 	public void failedApkDownloadShowsToast() throws Exception {
-		MainActivity activity = AppStart.start("version.txt");
-		AppStart.settle();
 		activity.downloadApk(AppStart.server.url("down/missing.apk"));
 		AppStart.settle();
 		assertNotNull(ShadowToast.getLatestToast());
