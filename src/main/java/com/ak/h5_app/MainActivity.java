@@ -228,9 +228,9 @@ public class MainActivity extends Activity {
 				Intent intent = getPackageManager().getLaunchIntentForPackage(
 						getPackageName());
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				System.exit(0);
-
 				startActivity(intent);
+
+				System.exit(0);
 
 			} catch (Exception e) {
 			}
@@ -253,7 +253,7 @@ public class MainActivity extends Activity {
         
         rootDir = Environment.getExternalStorageDirectory() + "" + getPackageName();
         downDir = rootDir + "/down";
-        dataDir = rootDir + "/data";
+        dataDir = getFilesDir() + "/data";
         tempDir = rootDir + "/localtmp";
         
 		FileUtil.ensureDir(rootDir);

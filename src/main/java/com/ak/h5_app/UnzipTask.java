@@ -13,7 +13,11 @@ class UnzipTask extends DownloadTask {
 	public void onSuccess() {
 		try {
 			ZipUtil.unzip(MainActivity.downDir + "/data.zip", MainActivity.dataDir + "/");
-		} catch (Exception ex) {}
+			FileUtil.writeText(MainActivity.dataDir + "/oldVer.txt", FileUtil.readText(MainActivity.downDir + "/newVer.txt"));
+		} catch (Exception ex) {
+			MainActivity.sendAlertMessage();
+			return;
+		}
 		MainActivity.sendLoadAppMessage();
 	}
 	

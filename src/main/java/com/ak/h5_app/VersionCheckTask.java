@@ -13,10 +13,9 @@ class VersionCheckTask extends DownloadTask {
 
 	@Override
 	public void onSuccess() {
-		String oldVer = FileUtil.readText(MainActivity.downDir + "/oldVer.txt");
+		String oldVer = FileUtil.readText(MainActivity.dataDir + "/oldVer.txt");
 		String newVer =FileUtil.readText(MainActivity.downDir + "/newVer.txt");
 		if (!newVer.equals(oldVer)) {
-			FileUtil.writeText(MainActivity.downDir + "/oldVer.txt", newVer);
 			(new UnzipTask(this, MainActivity.dataZipUrl + "?" + (new Date()).getTime(), MainActivity.downDir + "/data.zip")).start();
 		} else {
 			

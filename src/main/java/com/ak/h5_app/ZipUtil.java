@@ -15,6 +15,9 @@ class ZipUtil {
 		ZipEntry entry;
 		while ((entry = in.getNextEntry()) != null) {
 			File file = new File(destDir, entry.getName());
+			if (!file.getCanonicalPath().startsWith(new File(destDir).getCanonicalPath() + File.separator)) {
+				throw new IOException(entry.getName());
+			}
 			if (entry.isDirectory()) {
 				file.mkdirs();
 			} else {

@@ -72,6 +72,6 @@ public class AppStart {
 		System.out.println("page: " + page(activity));
 		assertEquals("file://" + MainActivity.dataDir + "/app/index.html", page(activity));
 		assertTrue(new File(MainActivity.dataDir + "/app/index.html").isFile());
-		assertEquals("1.0.1", FileUtil.readText(MainActivity.downDir + "/oldVer.txt"));
+		assertEquals("1.0.1", FileUtil.readText(MainActivity.dataDir + "/oldVer.txt"));
 	}
 }

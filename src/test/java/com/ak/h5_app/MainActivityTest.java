@@ -16,6 +16,7 @@ import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +46,15 @@ public class MainActivityTest {
 		AppStart.start("missing.txt");
 		AppStart.settle();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+	
+	@Test
+	public void failedDataDownloadKeepsOldVersion() throws Exception {
+		FileUtil.writeText(MainActivity.dataDir + "/oldVer.txt", "");
+		MainActivity.dataZipUrl = AppStart.server.url("down/missing.zip");
+		Robolectric.buildActivity(MainActivity.class).create();
+		AppStart.settle();
+		assertEquals("", FileUtil.readText(MainActivity.dataDir + "/oldVer.txt"));
 	}
 	
 	@Test
