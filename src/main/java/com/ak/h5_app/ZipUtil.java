@@ -12,10 +12,11 @@ class ZipUtil {
 	
 	static void unzip(String zipPath, String destDir) throws IOException {
 		ZipInputStream in = new ZipInputStream(new FileInputStream(zipPath));
+		String root = new File(destDir).getCanonicalPath() + File.separator;
 		ZipEntry entry;
 		while ((entry = in.getNextEntry()) != null) {
 			File file = new File(destDir, entry.getName());
-			if (!file.getCanonicalPath().startsWith(new File(destDir).getCanonicalPath() + File.separator)) {
+			if (!file.getCanonicalPath().startsWith(root)) {
 				throw new IOException(entry.getName());
 			}
 			if (entry.isDirectory()) {
