@@ -215,7 +215,7 @@ public class MainActivity extends Activity {
 		webView = new WebView(this);
 		
 		// 判断是否是第一次启动应用
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		Boolean FirstUse = settings.getBoolean("FIRST", true);
 		if (FirstUse) {
 			SharedPreferences.Editor editor = settings.edit();
