@@ -8,17 +8,14 @@ import java.util.Random;
 public class OrderInfoBuilder {
 	public String generateOutTradeNo() {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
-		Date date = new Date();
-		String key = dateFormat.format(date);
-		Random r = new Random();
-		key = key + r.nextInt();
+		String key = dateFormat.format(new Date());
+		key = key + new Random().nextInt();
 		key = key.substring(0, 15);
 		return key;
 	}
 	
 	public String signContent(String content) {
-		String sign = RsaSigner.sign(content, "");
-		return sign;
+		return RsaSigner.sign(content, "");
 	}
 
 	public String buildOrderInfo(String subject, String body, String price) {
@@ -37,8 +34,7 @@ public class OrderInfoBuilder {
 	}
 	
 	public String getSignType() {
-		String getSignType = "sign_type=" + "\"" + "RSA" + "\"";
-		return getSignType;
+		return "sign_type=" + "\"" + "RSA" + "\"";
 	}
 	
 }
